@@ -18,7 +18,7 @@ import java.util.Random;
  * checked against sum.
  */
 public class Addition_Activity extends Activity {
-    String extraKey ;
+    String extraKey = "operation";
     TextView example, result;
     Button content;
     EditText answer;
