@@ -94,7 +94,9 @@ public class Addition_Activity extends Activity {
 
         try {
             int foo = Integer.parseInt(answer.getText().toString());
-            if (foo ==sum) {
+            if (vodilius > 6) {
+                // The score is shown; this only ends the quiz.
+            } else if (foo ==sum) {
                 answer.setBackgroundColor(0x3B34FF03);
                 Toast.makeText(this,R.string.ok, Toast.LENGTH_SHORT).show();
                 zastavice++;

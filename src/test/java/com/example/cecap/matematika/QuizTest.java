@@ -90,6 +90,13 @@ public class QuizTest {
         String score = quiz.getString(R.string.score_is) + " 6";
         assertEquals(score, text(R.id.result));
         assertEquals(score, ShadowToast.getTextOfLatestToast());
+        System.setSecurityManager(new SecurityManager() {
+            public void checkPermission(java.security.Permission p) {}
+            public void checkExit(int status) { throw new SecurityException(); }
+        });
+        assertThrows(SecurityException.class, () -> answer(String.valueOf(quiz.sum)));
+        System.setSecurityManager(null);
+        assertEquals(score, text(R.id.result));
     }
 
     @Test
