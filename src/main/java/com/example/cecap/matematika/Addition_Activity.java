@@ -23,9 +23,9 @@ public class Addition_Activity extends Activity {
     Button content;
     EditText answer;
     /**
-     * zastavice counts correct answers. vodilius is the current task number and starts at 1.
+     * score counts correct answers. taskNumber is the current task number and starts at 1.
      */
-    int number1, number2, sum, zastavice = 0, vodilius = 1,numberlength;
+    int number1, number2, sum, score = 0, taskNumber = 1,numberlength;
     String sign;
 
     @Override
@@ -94,12 +94,12 @@ public class Addition_Activity extends Activity {
 
         try {
             int foo = Integer.parseInt(answer.getText().toString());
-            if (vodilius > 6) {
+            if (taskNumber > 6) {
                 // The score is shown; this only ends the quiz.
             } else if (foo ==sum) {
                 answer.setBackgroundColor(0x3B34FF03);
                 Toast.makeText(this,R.string.ok, Toast.LENGTH_SHORT).show();
-                zastavice++;
+                score++;
             } else {
                 answer.setBackgroundColor(0x3BFF4040);
                 Toast.makeText(this, R.string.nee, Toast.LENGTH_SHORT).show();
@@ -109,26 +109,26 @@ public class Addition_Activity extends Activity {
 
 
             // This is raised after every parsed answer, right or wrong.
-            vodilius++;
+            taskNumber++;
             TextView result = (TextView) findViewById(R.id.result);
-            String ss = (getString(R.string.task_number)) + " " + vodilius + "\n" + getString(R.string.eee) + " " + zastavice;
+            String ss = (getString(R.string.task_number)) + " " + taskNumber + "\n" + getString(R.string.eee) + " " + score;
             result.setText(ss);
             // Only tasks 1 to 6 get a new problem. After the sixth answer the final score is shown
             // instead.
-            if (vodilius <= 6) {
+            if (taskNumber <= 6) {
                 switchs();
                 example.setText(number1 + sign + number2 + " = ");
                 answer.setText("");}
             else {
                 answer.setBackgroundColor(0x3B34FF03);
                 TextView result1 = (TextView) findViewById(R.id.result);
-                ss = (getString(R.string.score_is)) + " " + zastavice;
+                ss = (getString(R.string.score_is)) + " " + score;
                 result1.setText(ss);
                 Toast.makeText(this, ss, Toast.LENGTH_LONG).show();
             }
             // Only a further submission after the score screen reaches this point and ends the
             // app.
-            if (vodilius > 7) {
+            if (taskNumber > 7) {
                 Toast.makeText(this, getString(R.string.bye), Toast.LENGTH_SHORT).show();
                 Intent startIntent = new Intent(this, MainActivity.class);
                 finish();

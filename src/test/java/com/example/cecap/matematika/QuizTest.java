@@ -119,6 +119,6 @@ public class QuizTest {
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals(task, text(R.id.example1));
         assertEquals("", text(R.id.result));
-        assertEquals(0, quiz.zastavice);
+        assertEquals(0, quiz.score);
     }
 }
