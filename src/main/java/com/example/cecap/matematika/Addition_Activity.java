@@ -93,10 +93,10 @@ public class Addition_Activity extends Activity {
 
 
         try {
-            int foo = Integer.parseInt(answer.getText().toString());
+            int guess = Integer.parseInt(answer.getText().toString());
             if (taskNumber > 6) {
                 // The score is shown; this only ends the quiz.
-            } else if (foo ==sum) {
+            } else if (guess ==sum) {
                 answer.setBackgroundColor(0x3B34FF03);
                 Toast.makeText(this,R.string.ok, Toast.LENGTH_SHORT).show();
                 score++;
