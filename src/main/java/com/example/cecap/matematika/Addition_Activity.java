@@ -37,7 +37,7 @@ public class Addition_Activity extends Activity {
 
         Typeface myTypeface = Typeface.createFromAsset(getAssets(), "mvboli.ttf");
         // This must run before the text below, because it fills number1, number2, sign and sum.
-        switchs();
+        newTask();
         example = (TextView) findViewById(R.id.example1);
         example.setTypeface(myTypeface);
         example.setText(number1 + sign + number2 + " = ");
@@ -116,7 +116,7 @@ public class Addition_Activity extends Activity {
             // Only tasks 1 to 6 get a new problem. After the sixth answer the final score is shown
             // instead.
             if (taskNumber <= 6) {
-                switchs();
+                newTask();
                 example.setText(number1 + sign + number2 + " = ");
                 answer.setText("");}
             else {
@@ -172,7 +172,7 @@ public class Addition_Activity extends Activity {
      * The intent extra picks the operation and operand range, sets number1, number2, sign and the
      * expected result in sum, and returns that sum.
      */
-    public int switchs (){
+    public int newTask (){
         Intent intent = getIntent();
         switch (intent.getStringExtra(extraKey)){
             case  "button1":

@@ -7,7 +7,7 @@ import android.view.View;
 
 /**
  * The launcher. Each of the five buttons starts Addition_Activity with its own name, "button1" to
- * "button5", which switchs() reads as the operation.
+ * "button5", which newTask() reads as the operation.
  */
 public class MainActivity extends Activity implements View.OnClickListener {
 

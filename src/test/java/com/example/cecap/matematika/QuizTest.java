@@ -58,7 +58,7 @@ public class QuizTest {
         for (int b = 0; b < 5; b++) {
             start(BUTTONS[b]);
             for (int n = 0; n < 300; n++) {
-                int sum = quiz.switchs(), x = quiz.number1, y = quiz.number2;
+                int sum = quiz.newTask(), x = quiz.number1, y = quiz.number2;
                 assertTrue(x >= 0 && y >= 0 && y < limits[b]);
                 assertTrue((b == 4 ? sum : x) < limits[b]);
                 switch (b) {
